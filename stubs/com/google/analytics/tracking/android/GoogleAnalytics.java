@@ -1,0 +1,17 @@
+// Stand-in for the Google Analytics v2 SDK, whose server can't be had: one instance per process.
+package com.google.analytics.tracking.android;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+	private static GoogleAnalytics instance;
+
+	public static synchronized GoogleAnalytics getInstance(Context context) {
+		if (instance == null) instance = new GoogleAnalytics();
+		return instance;
+	}
+
+	public Tracker getTracker(String trackingId) {
+		return new Tracker(trackingId);
+	}
+}
