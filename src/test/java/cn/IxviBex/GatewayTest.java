@@ -12,6 +12,8 @@ import cn.IxviBex.IAP.gateway.MMSms;
 import cn.IxviBex.IAP.gateway.MMStandalone;
 import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
+import mm.purchasesdk.OnPurchaseListener;
+import mm.sms.purchasesdk.OnSMSPurchaseListener;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -106,8 +108,8 @@ public class GatewayTest extends FunctionTestBase {
 		call("InitIAP", "{\"gateway\":\"mm\"," + MM + "}");
 		call("BuyProduct", "gold", 1);
 		MMStandalone mm = (MMStandalone) Gateway.instance;
-		mm.onBillingFinish(102, paycode("Paycode", "30000812345001"));
-		mm.onBillingFinish(104, paycode("Paycode", "30000812345001"));
+		mm.onBillingFinish(102, paycode(OnPurchaseListener.PAYCODE, "30000812345001"));
+		mm.onBillingFinish(104, paycode(OnPurchaseListener.PAYCODE, "30000812345001"));
 		mm.onBillingFinish(102, null);
 		assertEquals(Arrays.asList("onInitSucceed:true", "onBuyFailed:30000812345001", "onBuySucceed:30000812345001",
 				"onBuyRestored:30000812345001", "onBuyFailed:"), events());
@@ -118,7 +120,7 @@ public class GatewayTest extends FunctionTestBase {
 		call("InitIAP", "{\"gateway\":\"mmsms\"," + MM + "}");
 		call("BuyProduct", "gold", 1);
 		MMSms mm = (MMSms) Gateway.instance;
-		mm.onBillingFinish(1001, paycode("Paycode", "30000812345001"));
+		mm.onBillingFinish(1001, paycode(OnSMSPurchaseListener.PAYCODE, "30000812345001"));
 		mm.onBillingFinish(1001, null);
 		assertEquals(Arrays.asList("onInitSucceed:true", "onBuyFailed:", "onBuySucceed:30000812345001"), events());
 	}
