@@ -137,6 +137,14 @@ public class GatewayTest extends FunctionTestBase {
 	}
 
 	@Test
+	public void anMmConfigWithoutAppIdOrKeyFailsInit() throws Exception {
+		call("InitIAP", "{\"gateway\":\"mm\",\"app_key\":\"KEY\"}");
+		Gateway.instance = null;
+		call("InitIAP", "{\"gateway\":\"mmsms\",\"app_id\":\"300008\"}");
+		assertEquals(Arrays.asList("onInitFailed:", "onInitFailed:"), events());
+	}
+
+	@Test
 	public void ctcReportsTheAliasOnSuccessAndCancelAndTheIdForAnEmptyCode() throws Exception {
 		call("InitIAP", "{\"gateway\":\"ctc\",\"gold\":\"TOOL1\",\"gem\":\"\"}");
 		EgamePay.answerForTest("paid");

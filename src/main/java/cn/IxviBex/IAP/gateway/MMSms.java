@@ -20,12 +20,13 @@ public class MMSms extends Gateway implements OnSMSPurchaseListener {
 		try {
 			_config = parameter;
 			_purchase = SMSPurchase.getInstance();
-			// app_id and app_key are required. If either is missing, the exception is printed and
-			// smsInit is never called, so no init callback arrives.
+			// app_id and app_key are required. If either is missing, smsInit is never called and
+			// init failure is reported instead.
 			_purchase.setAppInfo(_config.getString("app_id"),_config.getString("app_key"));
 			_purchase.smsInit(_context, this);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onInitFailed();
 		}
 	}
 	

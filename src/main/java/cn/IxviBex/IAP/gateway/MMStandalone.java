@@ -29,6 +29,7 @@ public class MMStandalone extends Gateway implements OnPurchaseListener {
 			_purchase.init(_context, this);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onInitFailed();
 		}
 	}
 	
