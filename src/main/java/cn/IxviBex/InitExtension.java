@@ -64,8 +64,8 @@ public class InitExtension implements FREFunction {
 			square.setAdListener((AdListener) context);
 			interstitial.setAdListener((AdListener) context);
 			layout = new FrameLayout(root);
-			// -1 is MATCH_PARENT, so the overlay covers the whole content area.
-			root.addContentView(layout, new LayoutParams(-1,-1));
+			// The overlay covers the whole content area.
+			root.addContentView(layout, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 			inited = true;
 			// This must come after layout is created, because hideAdView dereferences layout and
 			// all three ads.

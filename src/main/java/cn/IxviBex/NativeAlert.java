@@ -39,9 +39,9 @@ public class NativeAlert implements FREFunction {
 		AlertDialog.Builder builder = null;
 		// The dialog theme depends on API level: device-default dark from 14, holo dark from 11,
 		// platform default below 11.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			builder = new AlertDialog.Builder(context.getActivity(),AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-		}else if(Build.VERSION.SDK_INT >= 11){
+		}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			builder = new AlertDialog.Builder(context.getActivity(),AlertDialog.THEME_HOLO_DARK);
 		}else{
 			builder = new AlertDialog.Builder(context.getActivity());
