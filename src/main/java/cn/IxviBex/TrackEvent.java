@@ -17,7 +17,6 @@ public class TrackEvent implements FREFunction {
 	
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject result = null;
 		try{
 			String category = args[0].getAsString();
 			String action = args[1].getAsString();
@@ -34,7 +33,7 @@ public class TrackEvent implements FREFunction {
 			e.printStackTrace();
 		}
 		Log.i("IxviBexExt", "TrackEvent");
-		return result;
+		return null;
 	}
 
 }

@@ -91,7 +91,6 @@ public class CMCCOnline extends Gateway {
 	private String getPaySerialNo(){
 		// The serial is epoch milliseconds followed by three random digits, e.g. 1400000000000 and
 		// "042" give "1400000000000042".
-		String cpparam = (new StringBuilder(String.valueOf((new Date()).getTime()))).append(getRandomNum(3)).toString();
-		return cpparam;
+		return String.valueOf(new Date().getTime()) + getRandomNum(3);
 	}
 }
