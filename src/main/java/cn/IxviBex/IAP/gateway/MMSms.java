@@ -47,18 +47,18 @@ public class MMSms extends Gateway implements OnSMSPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap result) {
 		String paycode = "";
 		String message = "订购结果：订购成功";
 		// 1001 is success, reported with the pay code from the result map. With 1001 and a null
 		// map, neither callback fires.
 		if (code == 1001) {
-			if (arg1 != null) {
-				paycode = (String) arg1.get(OnSMSPurchaseListener.PAYCODE);
+			if (result != null) {
+				paycode = (String) result.get(OnSMSPurchaseListener.PAYCODE);
 				if (paycode != null && paycode.trim().length() != 0) {
 					message += ",Paycode:" + paycode;
 				}
-				String tradeID = (String) arg1
+				String tradeID = (String) result
 						.get(OnSMSPurchaseListener.TRADEID);
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					message += ",tradeid:" + tradeID;

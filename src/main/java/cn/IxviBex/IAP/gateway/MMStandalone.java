@@ -75,10 +75,10 @@ public class MMStandalone extends Gateway implements OnPurchaseListener {
 	 * reports failure with the pay code, which is "" when the map is null.
 	 */
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap result) {
 		String paycode = "";
-		if (arg1 != null) {
-			paycode = (String) arg1.get(OnPurchaseListener.PAYCODE);
+		if (result != null) {
+			paycode = (String) result.get(OnPurchaseListener.PAYCODE);
 			Log.i("BuyProduct","PurchaseCode:"+String.valueOf(code));
 			// 104: already authorized (restored purchase)
 			if(104==code){
@@ -109,7 +109,7 @@ public class MMStandalone extends Gateway implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap result) {
 	}
 
 	@Override
